@@ -71,6 +71,7 @@ public class InclinePlane extends javax.swing.JFrame implements
         initGUI();
         initControllers();
         initSystem();
+        addComponentListener(this);
     }
 
     private void initSystem() {

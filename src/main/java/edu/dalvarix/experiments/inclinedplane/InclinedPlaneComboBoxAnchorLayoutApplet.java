@@ -74,6 +74,7 @@ public class InclinedPlaneComboBoxAnchorLayoutApplet extends JApplet implements
         initGUI();
         initControllers();
         initSystem();
+        addComponentListener(this);
     }
 
     private void initSystem() {
