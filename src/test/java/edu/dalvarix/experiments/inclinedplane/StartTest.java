@@ -1,0 +1,58 @@
+package edu.dalvarix.experiments.inclinedplane;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import edu.dalvarix.experiments.inclinedplane.model.InclinedPlaneModel;
+import edu.dalvarix.experiments.inclinedplane.view.InclinedPlaneExperimentComboBoxJPanel;
+import edu.dalvarix.experiments.inclinedplane.view.InclinedPlaneSimulationJPanel;
+
+import java.awt.Frame;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** Both programs start as their main methods start them. */
+public class StartTest {
+
+    @After
+    public void closeWindows() {
+        for (Frame f : Frame.getFrames())
+            f.dispose();
+    }
+
+    /** What start-up sets up: angles, start, time, the ball against the ramp, the panels built. */
+    private void assertStarted(InclinedPlaneExperimentComboBoxJPanel panel) {
+        InclinedPlaneModel model = panel.getInclinedPlaneCanvas1().getInclinedPlaneModel();
+        assertEquals(Math.toRadians(20), model.getTheta(), 1e-9);
+        assertEquals(Math.toRadians(10), model.getRunIncline(), 1e-9);
+        assertEquals(0.5, model.getBallStartPercent(), 0);
+        assertEquals(0, model.getCurrentTime(), 0);
+        InclinedPlaneModel placed = new InclinedPlaneModel();
+        placed.setInclineTheta(Math.toRadians(20));
+        placed.setBallAgainstRamp();
+        assertEquals(placed.getBallX(), model.getBallX(), 0);
+        assertEquals(placed.getBallY(), model.getBallY(), 0);
+        assertEquals(".0", Ui.find(panel, InclinedPlaneSimulationJPanel.class).getTimeField().getText());
+        assertNotNull(panel.getPedagogyPanel().getConclusionSubmit());
+    }
+
+    @Test
+    public void frameStarts() throws Exception {
+        InclinePlane frame = Ui.startFrame();
+        assertStarted(frame.getMainPanel());
+    }
+
+    @Test
+    public void appletFormStarts() throws Exception {
+        InclinedPlaneComboBoxAnchorLayoutApplet.main(new String[0]);
+        SwingUtilities.invokeAndWait(() -> { });
+        InclinedPlaneComboBoxAnchorLayoutApplet applet = null;
+        for (Frame f : Frame.getFrames())
+            if (f.isDisplayable())
+                applet = Ui.find(f, InclinedPlaneComboBoxAnchorLayoutApplet.class);
+        assertStarted(applet.getMainPanel());
+    }
+}
