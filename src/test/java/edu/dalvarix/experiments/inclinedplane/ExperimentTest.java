@@ -15,7 +15,6 @@ import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.text.DecimalFormat;
 
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
@@ -45,10 +44,6 @@ public class ExperimentTest {
 
     private void choose(JComboBox combo, int index) throws Exception {
         SwingUtilities.invokeAndWait(() -> combo.setSelectedIndex(index));
-    }
-
-    private void click(JButton button) throws Exception {
-        SwingUtilities.invokeAndWait(() -> button.doClick());
     }
 
     /** Where setBallAgainstRamp puts the ball at this incline and start. */
@@ -101,7 +96,7 @@ public class ExperimentTest {
 
     @Test
     public void runRollsTheBallUntilItStopsOnTheRunway() throws Exception {
-        click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
+        Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
         for (int i = 0; i < 600 && PedagogicalAgent.simController.isRunning(); i++)
             Thread.sleep(50);
         assertFalse(PedagogicalAgent.simController.isRunning());
@@ -116,10 +111,10 @@ public class ExperimentTest {
 
     @Test
     public void resetStopsARunAndPutsTheBallBack() throws Exception {
-        click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
+        Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
         Thread.sleep(500);
         assertTrue(model.getCurrentTime() > 0);
-        click(frame.getMainPanel().getSimulationControlJPanel1().getResetButton());
+        Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getResetButton());
         Thread.sleep(300);
         assertFalse(PedagogicalAgent.simController.isRunning());
         assertEquals(0, model.getCurrentTime(), 0);

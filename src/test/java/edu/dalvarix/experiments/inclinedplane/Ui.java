@@ -6,8 +6,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
 /**
- * Test helper: starts the frame as its main does and finds its parts.
+ * Test helper: starts the frame as its main does, clicks and finds its parts.
  */
 public class Ui {
 
@@ -24,6 +27,11 @@ public class Ui {
 
     public static InclinedPlaneModel model(InclinePlane frame) {
         return frame.getMainPanel().getInclinedPlaneCanvas1().getInclinedPlaneModel();
+    }
+
+    /** Clicks the button on the event thread, as a user's click is handled. */
+    public static void click(JButton button) throws Exception {
+        SwingUtilities.invokeAndWait(() -> button.doClick());
     }
 
     /** The first component of that class in the container's tree, or null. */

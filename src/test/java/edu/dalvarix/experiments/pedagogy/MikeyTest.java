@@ -13,7 +13,6 @@ import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 import javax.swing.border.LineBorder;
@@ -59,10 +58,6 @@ public class MikeyTest {
         SwingUtilities.invokeAndWait(() -> combo.setSelectedItem(item));
     }
 
-    private void click(JButton button) throws Exception {
-        SwingUtilities.invokeAndWait(() -> button.doClick());
-    }
-
     private String history() {
         return pedagogy.getHistory().getText();
     }
@@ -104,9 +99,9 @@ public class MikeyTest {
         formHypothesis();
         choose(steepness(), "High");
         choose(frame.getMainPanel().getInclinedPlaneExperimentJPanel().getBallTypeComboBox(), "Golf");
-        click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
+        Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
         assertTrue(guide.toString().contains("Ok, SetupTrial [High, Half Length, Smooth, Golf]"));
-        click(frame.getMainPanel().getSimulationControlJPanel1().getResetButton());
+        Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getResetButton());
         assertTrue(guide.toString().contains("Ok, ResetRamp"));
         say("next");
         assertTrue(lastLine().contains("Set up a trial") && lastLine().contains("state your conclusions"));
@@ -115,11 +110,11 @@ public class MikeyTest {
     @Test
     public void conclusionsCloseTheDialogue() throws Exception {
         formHypothesis();
-        click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
+        Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
         choose(pedagogy.getCorrectness(), "correct");
         choose(pedagogy.getConclusionOutcomeVariable(), "distance");
         choose(pedagogy.getConclusionComparator(), "increase");
-        click(pedagogy.getConclusionSubmit());
+        Ui.click(pedagogy.getConclusionSubmit());
         assertNull(steepness().getBorder());
         assertTrue(lastLine().contains(CLOSING));
         say("next");
