@@ -2,6 +2,7 @@ package edu.dalvarix.experiments.inclinedplane;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import edu.dalvarix.experiments.inclinedplane.model.InclinedPlaneModel;
 import edu.dalvarix.experiments.inclinedplane.view.InclinedPlaneExperimentComboBoxJPanel;
@@ -21,6 +22,16 @@ public class StartTest {
     public void closeWindows() {
         for (Frame f : Frame.getFrames())
             f.dispose();
+    }
+
+    /** Once the event queue has run what main queued, the first such component in a showing frame. */
+    private static <T> T findShowing(Class<T> type) throws Exception {
+        SwingUtilities.invokeAndWait(() -> { });
+        T found = null;
+        for (Frame f : Frame.getFrames())
+            if (f.isShowing() && found == null)
+                found = Ui.find(f, type);
+        return found;
     }
 
     /** What start-up sets up: angles, start, time, the ball against the ramp, the panels built. */
@@ -48,11 +59,15 @@ public class StartTest {
     @Test
     public void appletFormStarts() throws Exception {
         InclinedPlaneComboBoxAnchorLayoutApplet.main(new String[0]);
-        SwingUtilities.invokeAndWait(() -> { });
-        InclinedPlaneComboBoxAnchorLayoutApplet applet = null;
-        for (Frame f : Frame.getFrames())
-            if (f.isDisplayable())
-                applet = Ui.find(f, InclinedPlaneComboBoxAnchorLayoutApplet.class);
-        assertStarted(applet.getMainPanel());
+        assertStarted(findShowing(InclinedPlaneComboBoxAnchorLayoutApplet.class).getMainPanel());
+    }
+
+    @Test
+    public void composedScreenPreviewShowsItsPanels() throws Exception {
+        InclinedPlaneExperimentComboBoxJPanel.main(new String[0]);
+        InclinedPlaneExperimentComboBoxJPanel panel = findShowing(InclinedPlaneExperimentComboBoxJPanel.class);
+        assertTrue(panel.isShowing());
+        assertTrue(panel.getInclinedPlaneCanvas1().isShowing());
+        assertTrue(panel.getPedagogyPanel().isShowing());
     }
 }

@@ -24,12 +24,14 @@ public class InclinedPlaneExperimentComboBoxJPanel extends JPanel {
 	private InclinedPlaneModel model;
 	
 	/**
-	* Main method that shows an empty JFrame.
+	* Main method to display this JPanel inside a new JFrame.
 	*/
 	public static void main(String[] args) {
 		SwingUtilities.invokeLater(new Runnable () {
 			public void run() {
 				JFrame frame = new JFrame();
+				frame.getContentPane().add(new InclinedPlaneExperimentComboBoxJPanel(new InclinedPlaneModel()));
+				frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 				frame.pack();
 				frame.setVisible(true);
 			}
