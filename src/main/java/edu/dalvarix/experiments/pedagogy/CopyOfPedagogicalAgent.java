@@ -199,10 +199,10 @@ public class CopyOfPedagogicalAgent implements ActionListener, ChangeListener {
 						taskGuide.next("");
 						// see if prompt message 
 						String prompt = p.getGoal().getProperty("@prompt");
-						// Only goals with an @prompt property are echoed to the student, as the
-						// formatted goal.
+						// Only goals with an @prompt property are echoed to the student, by that
+						// prompt.
 						if (prompt != null) {
-							respondToUser(p.getGoal().format());						
+							respondToUser(prompt);						
 						}
 					}
 				}

@@ -222,7 +222,7 @@ public class PedagogicalAgent implements ActionListener, ChangeListener {
                     taskGuide.next("");
                     // display any message for the user
                     String prompt = p.getGoal().getProperty("@prompt");
-                    if (prompt != null) respondToUser(p.getGoal().format());
+                    if (prompt != null) respondToUser(prompt);
                 }
             }
         }

@@ -4,7 +4,7 @@ public class SimulationThread implements Runnable
 {
   private Simulation sim;
   private SimulationEngine engine;
-  private boolean isRunning;
+  private volatile boolean isRunning;
   public SimulationThread(Simulation simulation, SimulationEngine eng)
   {
     this.sim = simulation;

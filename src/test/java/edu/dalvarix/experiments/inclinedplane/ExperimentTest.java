@@ -114,6 +114,8 @@ public class ExperimentTest {
         Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
         Thread.sleep(500);
         assertTrue(model.getCurrentTime() > 0);
+        // A second Run during the run must leave no run that Reset cannot stop.
+        Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getRunButton());
         Ui.click(frame.getMainPanel().getSimulationControlJPanel1().getResetButton());
         Thread.sleep(300);
         assertFalse(PedagogicalAgent.simController.isRunning());
@@ -132,7 +134,7 @@ public class ExperimentTest {
     @Test
     public void resizeNotifiesTheModelsListeners() throws Exception {
         int[] notified = { 0 };
-        model.addModelChangeListener(env -> notified[0]++);
+        SwingUtilities.invokeAndWait(() -> model.addModelChangeListener(env -> notified[0]++));
         SwingUtilities.invokeAndWait(() -> frame.setSize(1000, 500));
         for (int i = 0; i < 100 && notified[0] == 0; i++)
             SwingUtilities.invokeAndWait(() -> { });

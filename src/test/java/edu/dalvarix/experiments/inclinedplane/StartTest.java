@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import edu.dalvarix.experiments.inclinedplane.model.InclinedPlaneModel;
 import edu.dalvarix.experiments.inclinedplane.view.InclinedPlaneExperimentComboBoxJPanel;
 import edu.dalvarix.experiments.inclinedplane.view.InclinedPlaneSimulationJPanel;
+import edu.dalvarix.experiments.inclinedplane.view.InclinedPlaneSliderJPanel;
 
 import java.awt.Frame;
 
@@ -69,5 +70,17 @@ public class StartTest {
         assertTrue(panel.isShowing());
         assertTrue(panel.getInclinedPlaneCanvas1().isShowing());
         assertTrue(panel.getPedagogyPanel().isShowing());
+        InclinedPlaneExperimentComboBoxJPanel unmodelled = new InclinedPlaneExperimentComboBoxJPanel();
+        assertNotNull(unmodelled.getInclinedPlaneCanvas1());
+        assertNotNull(unmodelled.getPedagogyPanel());
+    }
+
+    @Test
+    public void sliderPreviewShowsAllThreeRows() throws Exception {
+        InclinedPlaneSliderJPanel.main(new String[0]);
+        InclinedPlaneSliderJPanel panel = findShowing(InclinedPlaneSliderJPanel.class);
+        assertTrue(panel.getInclineAngleSlider().isShowing());
+        assertTrue(panel.getRightRampAngleSlider().isShowing());
+        assertTrue(panel.getBallStartPositionSlider().isShowing());
     }
 }

@@ -102,8 +102,8 @@ public class SimulationController implements ActionListener {
      * Creates a new thread to run a simulation
      */
     public void runExperiment() {
-        // Each run replaces the stored thread. Only the most recent one can be stopped by
-        // resetExperiment.
+        // A Run while a run is going is ignored, so resetExperiment can always stop the one thread.
+        if (isRunning()) return;
         simThread = new SimulationThread(model, engine);
 
         // The simulation runs on its own Thread, off the event dispatch thread.

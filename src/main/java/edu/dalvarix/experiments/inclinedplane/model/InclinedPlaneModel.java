@@ -100,7 +100,7 @@ public class InclinedPlaneModel extends Simulation {
   }
 
   public double getInclineHeight() {
-    return Math.sin(getTheta());
+    return getInclineLength() * Math.sin(getTheta());
   }
 
   public double getBallStartPercent() {

@@ -88,6 +88,7 @@ public class InclinedPlaneCanvas extends Canvas implements ModelChangeListener {
       Graphics osg = offScreenImage.getGraphics();
       osg.setColor(getBackground());
       osg.fill3DRect(0, 0, size().width, size().height, false);
+      osg.dispose();
     }
   }
 
@@ -138,6 +139,7 @@ public class InclinedPlaneCanvas extends Canvas implements ModelChangeListener {
     // screen, then copied in one go.
     if (offScreenImage == null) {
       offScreenImage = createImage(size().width, size().height);
+      if (offScreenGraphics != null) offScreenGraphics.dispose();
       offScreenGraphics = offScreenImage.getGraphics();
       this.clearCanvas();
     }

@@ -40,6 +40,7 @@ public class InclinedPlaneExperimentComboBoxJPanel extends JPanel {
 
 	public InclinedPlaneExperimentComboBoxJPanel() {
 		super();
+		model = new InclinedPlaneModel();
 		initGUI();
 	}
 	

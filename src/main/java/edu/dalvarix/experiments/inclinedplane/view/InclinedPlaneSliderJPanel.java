@@ -146,6 +146,7 @@ public class InclinedPlaneSliderJPanel extends JPanel {
 				ballPositionPanelLayout.setHgap(5);
 				ballPositionPanelLayout.setVgap(5);
 				rightRampPropertiesPanel.setLayout(ballPositionPanelLayout);
+				add(rightRampPropertiesPanel);
 				{
 					rightRampLabel = new JLabel();
 					rightRampPropertiesPanel.add(rightRampLabel);
