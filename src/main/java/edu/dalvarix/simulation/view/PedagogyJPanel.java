@@ -34,7 +34,7 @@ public class PedagogyJPanel extends JPanel implements KeyListener, ActionListene
     private JTextArea history;
     private JLabel agent;
     private JScrollPane textScroll;
-    private JLabel middleTest;
+    private JLabel middleText;
     private JComboBox correctness;
 
     private JLabel conclusionsVariableValues;
@@ -173,10 +173,10 @@ public class PedagogyJPanel extends JPanel implements KeyListener, ActionListene
                     hypothesisPanel.add(preambleText);
                     preambleText.setText("I think changing the ");
                     preambleText.setBounds(12, 24, 134, 21);
-                    middleTest = new JLabel();
-                    hypothesisPanel.add(middleTest);
-                    middleTest.setText("will make the ");
-                    middleTest.setBounds(13, 59, 88, 19);
+                    middleText = new JLabel();
+                    hypothesisPanel.add(middleText);
+                    middleText.setText("will make the ");
+                    middleText.setBounds(13, 59, 88, 19);
                     ComboBoxModel outcomeVariableModel = new DefaultComboBoxModel<String>(outcomes);
                     outcomeVariable = new JComboBox<String>();
                     {

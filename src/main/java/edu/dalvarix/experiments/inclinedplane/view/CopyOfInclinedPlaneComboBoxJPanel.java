@@ -23,21 +23,21 @@ public class CopyOfInclinedPlaneComboBoxJPanel extends javax.swing.JPanel {
 
 	private JLabel rightRampTypeLabel;
 	private JComboBox rightRampType;
-	private JPanel jPanel1;
+	private JPanel rightRampTypePanel;
 	private JPanel leftRampPanel;
 	private JLabel rightRampLabel;
 	private JPanel ballPropertiesPanel;
 	private JPanel rightRampPropertiesPanel;
 	private JPanel runLengthPanel;
-	private JPanel jPanel2;
+	private JPanel leftRampSteepnessPanel;
 	private JPanel rightRampPanel;
 	private JComboBox runLengthComboBox;
 	private JComboBox rightRampSteepnessComboBox;
 	private JComboBox leftRampSteepnessComboBox;
 	private JPanel leftRampPropertiesPanel;
 	private JPanel ballTypePanel;
-	private JLabel moreLable;
-	private JLabel comboLabel2;
+	private JLabel rampTypeLabel;
+	private JLabel ballTypeLabel;
 	private JLabel ballPositionLabel;
 	private JLabel inclineAngleLabel;
 	private JComboBox rampTypeComboBox;
@@ -94,12 +94,12 @@ public class CopyOfInclinedPlaneComboBoxJPanel extends javax.swing.JPanel {
 					leftRampPanel.setPreferredSize(new java.awt.Dimension(227, 36));
 					{
 						// Label for the left ramp type box.
-						moreLable = new JLabel();
-						leftRampPanel.add(moreLable);
-						moreLable.setText("Left Ramp Type:");
-						moreLable.setPreferredSize(new java.awt.Dimension(128, 30));
-						moreLable.setHorizontalAlignment(SwingConstants.CENTER);
-						moreLable.setHorizontalTextPosition(SwingConstants.CENTER);
+						rampTypeLabel = new JLabel();
+						leftRampPanel.add(rampTypeLabel);
+						rampTypeLabel.setText("Left Ramp Type:");
+						rampTypeLabel.setPreferredSize(new java.awt.Dimension(128, 30));
+						rampTypeLabel.setHorizontalAlignment(SwingConstants.CENTER);
+						rampTypeLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 					}
 					{
 						// Index 0 is "Smooth" and index 1 is "Rough". Code reading the selected
@@ -114,12 +114,12 @@ public class CopyOfInclinedPlaneComboBoxJPanel extends javax.swing.JPanel {
 					}
 				}
 				{
-					jPanel2 = new JPanel();
-					leftRampPropertiesPanel.add(jPanel2);
-					jPanel2.setPreferredSize(new java.awt.Dimension(188, 66));
+					leftRampSteepnessPanel = new JPanel();
+					leftRampPropertiesPanel.add(leftRampSteepnessPanel);
+					leftRampSteepnessPanel.setPreferredSize(new java.awt.Dimension(188, 66));
 					{
 						inclineAngleLabel = new JLabel();
-						jPanel2.add(inclineAngleLabel);
+						leftRampSteepnessPanel.add(inclineAngleLabel);
 						inclineAngleLabel.setText("Left Ramp Steepness:");
 						inclineAngleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 						inclineAngleLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
@@ -131,7 +131,7 @@ public class CopyOfInclinedPlaneComboBoxJPanel extends javax.swing.JPanel {
 						leftRampSteepnessComboBox = new JComboBox();
 						// The getter is called after the field is set, so it adds the new box.
 						// Moving it above the assignment would add null.
-						jPanel2.add(getLeftRampSteepnessComboBox());
+						leftRampSteepnessPanel.add(getLeftRampSteepnessComboBox());
 						leftRampSteepnessComboBox.setModel(leftRampSteepnessComboBoxModel);
 					}
 				}
@@ -139,20 +139,20 @@ public class CopyOfInclinedPlaneComboBoxJPanel extends javax.swing.JPanel {
 			{
 				// Right ramp row, laid out the same as the left one with the same choices.
 				rightRampPropertiesPanel = new JPanel();
-				GridLayout ballPositionPanelLayout = new GridLayout(1, 1);
-				ballPositionPanelLayout.setColumns(1);
-				ballPositionPanelLayout.setHgap(5);
-				ballPositionPanelLayout.setVgap(5);
-				rightRampPropertiesPanel.setLayout(ballPositionPanelLayout);
+				GridLayout rightRampPropertiesPanelLayout = new GridLayout(1, 1);
+				rightRampPropertiesPanelLayout.setColumns(1);
+				rightRampPropertiesPanelLayout.setHgap(5);
+				rightRampPropertiesPanelLayout.setVgap(5);
+				rightRampPropertiesPanel.setLayout(rightRampPropertiesPanelLayout);
 				this.add(rightRampPropertiesPanel);
 				rightRampPropertiesPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 				{
-					jPanel1 = new JPanel();
-					rightRampPropertiesPanel.add(jPanel1);
-					jPanel1.setPreferredSize(new java.awt.Dimension(137, 56));
+					rightRampTypePanel = new JPanel();
+					rightRampPropertiesPanel.add(rightRampTypePanel);
+					rightRampTypePanel.setPreferredSize(new java.awt.Dimension(137, 56));
 					{
 						rightRampTypeLabel = new JLabel();
-						jPanel1.add(rightRampTypeLabel);
+						rightRampTypePanel.add(rightRampTypeLabel);
 						rightRampTypeLabel.setText("Right Ramp Type:");
 					}
 					{
@@ -160,7 +160,7 @@ public class CopyOfInclinedPlaneComboBoxJPanel extends javax.swing.JPanel {
 							new DefaultComboBoxModel(
 									new String[] { "Smooth", "Rough" });
 						rightRampType = new JComboBox();
-						jPanel1.add(getRightRampType());
+						rightRampTypePanel.add(getRightRampType());
 						rightRampType.setModel(rightRampTypeModel);
 					}
 				}
@@ -199,10 +199,10 @@ public class CopyOfInclinedPlaneComboBoxJPanel extends javax.swing.JPanel {
 					ballTypePanel = new JPanel();
 					ballPropertiesPanel.add(ballTypePanel);
 					{
-						comboLabel2 = new JLabel();
-						ballTypePanel.add(comboLabel2);
-						comboLabel2.setText("Ball Type:");
-						comboLabel2.setPreferredSize(new java.awt.Dimension(65, 19));
+						ballTypeLabel = new JLabel();
+						ballTypePanel.add(ballTypeLabel);
+						ballTypeLabel.setText("Ball Type:");
+						ballTypeLabel.setPreferredSize(new java.awt.Dimension(65, 19));
 					}
 					{
 						ComboBoxModel ballTypeComboBoxModel = 

@@ -22,21 +22,21 @@ import javax.swing.border.EtchedBorder;
 public class InclinedPlaneComboBoxJPanel extends JPanel {
 	private JLabel rightRampTypeLabel;
 	private JComboBox rightRampType;
-	private JPanel jPanel1;
+	private JPanel rightRampTypePanel;
 	private JPanel leftRampPanel;
 	private JLabel rightRampLabel;
 	private JPanel ballPropertiesPanel;
 	private JPanel rightRampPropertiesPanel;
 	private JPanel runLengthPanel;
-	private JPanel jPanel2;
+	private JPanel leftRampSteepnessPanel;
 	private JPanel rightRampPanel;
 	private JComboBox runLengthComboBox;
 	private JComboBox rightRampSteepnessComboBox;
 	private JComboBox leftRampSteepnessComboBox;
 	private JPanel leftRampPropertiesPanel;
 	private JPanel ballTypePanel;
-	private JLabel moreLable;
-	private JLabel comboLabel2;
+	private JLabel rampTypeLabel;
+	private JLabel ballTypeLabel;
 	private JLabel ballPositionLabel;
 	private JLabel inclineAngleLabel;
 	private JComboBox rampTypeComboBox;
@@ -87,12 +87,12 @@ public class InclinedPlaneComboBoxJPanel extends JPanel {
 				leftRampPropertiesPanel.setPreferredSize(new java.awt.Dimension(782, 60));
 				leftRampPropertiesPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 				{
-					jPanel2 = new JPanel();
-					leftRampPropertiesPanel.add(jPanel2);
-					jPanel2.setPreferredSize(new java.awt.Dimension(188, 66));
+					leftRampSteepnessPanel = new JPanel();
+					leftRampPropertiesPanel.add(leftRampSteepnessPanel);
+					leftRampSteepnessPanel.setPreferredSize(new java.awt.Dimension(188, 66));
 					{
 						inclineAngleLabel = new JLabel();
-						jPanel2.add(inclineAngleLabel);
+						leftRampSteepnessPanel.add(inclineAngleLabel);
 						inclineAngleLabel.setText("Steepness:");
 						inclineAngleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 						inclineAngleLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
@@ -107,7 +107,7 @@ public class InclinedPlaneComboBoxJPanel extends JPanel {
 						// The field must be assigned on the line above before this getter is
 						// called. Adding a null component throws, and the catch below then ends
 						// construction early.
-						jPanel2.add(this.getLeftRampSteepnessComboBox());
+						leftRampSteepnessPanel.add(this.getLeftRampSteepnessComboBox());
 						leftRampSteepnessComboBox.setModel(leftRampSteepnessComboBoxModel);
 						leftRampSteepnessComboBox.setPreferredSize(new java.awt.Dimension(91, 29));
 					}
@@ -117,12 +117,12 @@ public class InclinedPlaneComboBoxJPanel extends JPanel {
 					leftRampPropertiesPanel.add(leftRampPanel);
 					leftRampPanel.setPreferredSize(new java.awt.Dimension(227, 36));
 					{
-						moreLable = new JLabel();
-						leftRampPanel.add(moreLable);
-						moreLable.setText("Surface Type:");
-						moreLable.setPreferredSize(new java.awt.Dimension(100, 30));
-						moreLable.setHorizontalAlignment(SwingConstants.CENTER);
-						moreLable.setHorizontalTextPosition(SwingConstants.CENTER);
+						rampTypeLabel = new JLabel();
+						leftRampPanel.add(rampTypeLabel);
+						rampTypeLabel.setText("Surface Type:");
+						rampTypeLabel.setPreferredSize(new java.awt.Dimension(100, 30));
+						rampTypeLabel.setHorizontalAlignment(SwingConstants.CENTER);
+						rampTypeLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 					}
 					{
 						ComboBoxModel rampTypeComboBoxModel = 
@@ -140,20 +140,20 @@ public class InclinedPlaneComboBoxJPanel extends JPanel {
 				// GridLayout still reserves a cell for invisible children, so the middle third of
 				// this panel stays blank while this row is hidden.
 				rightRampPropertiesPanel.setVisible(false);
-				GridLayout ballPositionPanelLayout = new GridLayout(1, 1);
-				ballPositionPanelLayout.setColumns(1);
-				ballPositionPanelLayout.setHgap(5);
-				ballPositionPanelLayout.setVgap(5);
-				rightRampPropertiesPanel.setLayout(ballPositionPanelLayout);
+				GridLayout rightRampPropertiesPanelLayout = new GridLayout(1, 1);
+				rightRampPropertiesPanelLayout.setColumns(1);
+				rightRampPropertiesPanelLayout.setHgap(5);
+				rightRampPropertiesPanelLayout.setVgap(5);
+				rightRampPropertiesPanel.setLayout(rightRampPropertiesPanelLayout);
 				this.add(rightRampPropertiesPanel);
 				rightRampPropertiesPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 				{
-					jPanel1 = new JPanel();
-					rightRampPropertiesPanel.add(jPanel1);
-					jPanel1.setPreferredSize(new java.awt.Dimension(137, 56));
+					rightRampTypePanel = new JPanel();
+					rightRampPropertiesPanel.add(rightRampTypePanel);
+					rightRampTypePanel.setPreferredSize(new java.awt.Dimension(137, 56));
 					{
 						rightRampTypeLabel = new JLabel();
-						jPanel1.add(rightRampTypeLabel);
+						rightRampTypePanel.add(rightRampTypeLabel);
 						rightRampTypeLabel.setText("Right Ramp Type:");
 					}
 					{
@@ -164,7 +164,7 @@ public class InclinedPlaneComboBoxJPanel extends JPanel {
 						// hidden, so callers read its default "Smooth" unless the row is shown and
 						// changed.
 						rightRampType = new JComboBox();
-						jPanel1.add(this.getRightRampType());
+						rightRampTypePanel.add(this.getRightRampType());
 						rightRampType.setModel(rightRampTypeModel);
 					}
 				}
@@ -202,10 +202,10 @@ public class InclinedPlaneComboBoxJPanel extends JPanel {
 					ballTypePanel = new JPanel();
 					ballPropertiesPanel.add(ballTypePanel);
 					{
-						comboLabel2 = new JLabel();
-						ballTypePanel.add(comboLabel2);
-						comboLabel2.setText("Ball Type:");
-						comboLabel2.setPreferredSize(new java.awt.Dimension(65, 19));
+						ballTypeLabel = new JLabel();
+						ballTypePanel.add(ballTypeLabel);
+						ballTypeLabel.setText("Ball Type:");
+						ballTypeLabel.setPreferredSize(new java.awt.Dimension(65, 19));
 					}
 					{
 						ComboBoxModel ballTypeComboBoxModel = 

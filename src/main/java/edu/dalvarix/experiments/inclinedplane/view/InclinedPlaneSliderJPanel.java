@@ -23,7 +23,7 @@ public class InclinedPlaneSliderJPanel extends JPanel {
 	private JTextField rightRampAngleField;
 	private JLabel rightRampTypeLabel;
 	private JComboBox rightRampType;
-	private JPanel jPanel1;
+	private JPanel rightRampTypePanel;
 	private JPanel leftRampPanel;
 	private JSlider rightRampSlider;
 	private JLabel rightRampLabel;
@@ -31,8 +31,8 @@ public class InclinedPlaneSliderJPanel extends JPanel {
 	private JPanel rightRampPropertiesPanel;
 	private JPanel leftRampPropertiesPanel;
 	private JPanel ballTypePanel;
-	private JLabel moreLable;
-	private JLabel comboLabel2;
+	private JLabel rampTypeLabel;
+	private JLabel ballTypeLabel;
 	private JLabel ballPositionLabel;
 	private JLabel inclineAngleLabel;
 	private JTextField ballPositionTextField;
@@ -119,12 +119,12 @@ public class InclinedPlaneSliderJPanel extends JPanel {
 					leftRampPropertiesPanel.add(leftRampPanel);
 					leftRampPanel.setPreferredSize(new java.awt.Dimension(212, 85));
 					{
-						moreLable = new JLabel();
-						leftRampPanel.add(moreLable);
-						moreLable.setText("Left Ramp Type:");
-						moreLable.setPreferredSize(new java.awt.Dimension(138, 30));
-						moreLable.setHorizontalAlignment(SwingConstants.CENTER);
-						moreLable.setHorizontalTextPosition(SwingConstants.CENTER);
+						rampTypeLabel = new JLabel();
+						leftRampPanel.add(rampTypeLabel);
+						rampTypeLabel.setText("Left Ramp Type:");
+						rampTypeLabel.setPreferredSize(new java.awt.Dimension(138, 30));
+						rampTypeLabel.setHorizontalAlignment(SwingConstants.CENTER);
+						rampTypeLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 					}
 					{
 						// A DefaultComboBoxModel built from an array selects its first entry, so
@@ -141,11 +141,11 @@ public class InclinedPlaneSliderJPanel extends JPanel {
 			}				
 			{
 				rightRampPropertiesPanel = new JPanel();
-				GridLayout ballPositionPanelLayout = new GridLayout(1, 1);
-				ballPositionPanelLayout.setColumns(1);
-				ballPositionPanelLayout.setHgap(5);
-				ballPositionPanelLayout.setVgap(5);
-				rightRampPropertiesPanel.setLayout(ballPositionPanelLayout);
+				GridLayout rightRampPropertiesPanelLayout = new GridLayout(1, 1);
+				rightRampPropertiesPanelLayout.setColumns(1);
+				rightRampPropertiesPanelLayout.setHgap(5);
+				rightRampPropertiesPanelLayout.setVgap(5);
+				rightRampPropertiesPanel.setLayout(rightRampPropertiesPanelLayout);
 				add(rightRampPropertiesPanel);
 				{
 					rightRampLabel = new JLabel();
@@ -175,12 +175,12 @@ public class InclinedPlaneSliderJPanel extends JPanel {
 					rightRampAngleField.setEditable(false);
 				}
 				{
-					jPanel1 = new JPanel();
-					rightRampPropertiesPanel.add(jPanel1);
-					jPanel1.setPreferredSize(new java.awt.Dimension(137, 56));
+					rightRampTypePanel = new JPanel();
+					rightRampPropertiesPanel.add(rightRampTypePanel);
+					rightRampTypePanel.setPreferredSize(new java.awt.Dimension(137, 56));
 					{
 						rightRampTypeLabel = new JLabel();
-						jPanel1.add(rightRampTypeLabel);
+						rightRampTypePanel.add(rightRampTypeLabel);
 						rightRampTypeLabel.setText("Right Ramp Type:");
 					}
 					{
@@ -190,7 +190,7 @@ public class InclinedPlaneSliderJPanel extends JPanel {
 						rightRampType = new JComboBox();
 						// The getter returns the combo box created on the line above, so this adds
 						// that same object.
-						jPanel1.add(getRightRampType());
+						rightRampTypePanel.add(getRightRampType());
 						rightRampType.setModel(rightRampTypeModel);
 					}
 				}					
@@ -237,10 +237,10 @@ public class InclinedPlaneSliderJPanel extends JPanel {
 					ballPropertiesPanel.add(ballTypePanel);
 					ballTypePanel.setPreferredSize(new java.awt.Dimension(16, 66));
 					{
-						comboLabel2 = new JLabel();
-						ballTypePanel.add(comboLabel2);
-						comboLabel2.setText("Ball Type:");
-						comboLabel2.setPreferredSize(new java.awt.Dimension(65, 19));
+						ballTypeLabel = new JLabel();
+						ballTypePanel.add(ballTypeLabel);
+						ballTypeLabel.setText("Ball Type:");
+						ballTypeLabel.setPreferredSize(new java.awt.Dimension(65, 19));
 					}
 					{
 						ComboBoxModel ballTypeComboBoxModel = 
