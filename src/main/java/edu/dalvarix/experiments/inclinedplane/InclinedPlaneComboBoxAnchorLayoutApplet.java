@@ -18,7 +18,6 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 
 import javax.swing.JApplet;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -60,7 +59,7 @@ public class InclinedPlaneComboBoxAnchorLayoutApplet extends JApplet implements
         		JFrame frame = new JFrame();
         		InclinedPlaneComboBoxAnchorLayoutApplet inst = new InclinedPlaneComboBoxAnchorLayoutApplet();        		
         		frame.getContentPane().add(inst);
-        		((JComponent)frame.getContentPane()).setPreferredSize(inst.getSize());
+        		frame.getContentPane().setPreferredSize(inst.getSize());
         		frame.pack();
         		frame.setVisible(true);
         	}});

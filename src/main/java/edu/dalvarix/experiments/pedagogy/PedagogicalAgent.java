@@ -208,9 +208,9 @@ public class PedagogicalAgent implements ActionListener, ChangeListener {
             System.err.println("At: " + focus.getGoal().toString() + "  Current live tasks at focus: " + livePlans.toString());
             // now go thru all those goals and check to see if there's a system goal to execute
             // if we find a system goal, set the found flag, so we loop back around and find other requested system goals
-            Iterator goalIterator = livePlans.iterator();
+            Iterator<Plan> goalIterator = livePlans.iterator();
             while (goalIterator.hasNext()) {
-                Plan p = (Plan) goalIterator.next();
+                Plan p = goalIterator.next();
                 if (Guide.isSystem(p)) {
                     p.getGoal().getType().getId();
                     found = true;
@@ -368,9 +368,9 @@ public class PedagogicalAgent implements ActionListener, ChangeListener {
             // focus subtree is still found.
             Plan task = taskGuide.engine.getTop(taskGuide.engine.getFocus());
             List<Plan> livePlans = task.getLiveDescendants();
-            Iterator goalIterator = livePlans.iterator();
+            Iterator<Plan> goalIterator = livePlans.iterator();
             while (goalIterator.hasNext()) {
-                Plan p = (Plan) goalIterator.next();
+                Plan p = goalIterator.next();
                 String id = p.getGoal().getType().getId();
                 if (id.equals("SelectComparator")) {
                     processUserUtterance("done SelectComparator / '" + hypothesisComparator.getSelectedItem().toString() + "'");
@@ -382,9 +382,9 @@ public class PedagogicalAgent implements ActionListener, ChangeListener {
             startExperiment(true);
             Plan task = taskGuide.engine.getTop(taskGuide.engine.getFocus());
             List<Plan> livePlans = task.getLiveDescendants();
-            Iterator goalIterator = livePlans.iterator();
+            Iterator<Plan> goalIterator = livePlans.iterator();
             while (goalIterator.hasNext()) {
-                Plan p = (Plan) goalIterator.next();
+                Plan p = goalIterator.next();
                 String id = p.getGoal().getType().getId();
                 if (id.equals("SelectOutcomeVar")) {
                     processUserUtterance("done SelectOutcomeVar / '" + hypothesisOutcome.getSelectedItem().toString() + "'");
@@ -396,9 +396,9 @@ public class PedagogicalAgent implements ActionListener, ChangeListener {
             startExperiment(true);
             Plan task = taskGuide.engine.getTop(taskGuide.engine.getFocus());
             List<Plan> livePlans = task.getLiveDescendants();
-            Iterator goalIterator = livePlans.iterator();
+            Iterator<Plan> goalIterator = livePlans.iterator();
             while (goalIterator.hasNext()) {
-                Plan p = (Plan) goalIterator.next();
+                Plan p = goalIterator.next();
                 String id = p.getGoal().getType().getId();
                 if (id.equals("SelectIndependentVar")) {
                     processUserUtterance("done SelectIndependentVar / '" + hypothesisTarget.getSelectedItem().toString() + "'");

@@ -32,7 +32,7 @@ public class BallTypeController implements ActionListener {
         int index = ballTypeChooser.getSelectedIndex();
         // Mass rises 0.25 per index: index 0 gives 1.0, 2 gives 1.5, and no selection (-1) gives
         // 0.75.
-        model.setBallMass(1 + .25 * (double) index);
+        model.setBallMass(1 + .25 * index);
         model.fireModelChangedEvent(null);
 
     }

@@ -32,7 +32,7 @@ public class RampTypeController implements ActionListener {
         int index = rampTypeChooser.getSelectedIndex();
         // Friction rises 0.1 per index: index 0 gives 0.1, 2 gives 0.3, and no selection (-1)
         // gives 0.0.
-        model.setInclineFriction(0.1 + .10 * (double) index);
+        model.setInclineFriction(0.1 + .10 * index);
         model.fireModelChangedEvent(null);
     }
 

@@ -251,7 +251,7 @@ public class InclinedPlaneCanvas extends Canvas implements ModelChangeListener {
     int x_corner = (int) (model.getBallX() - ball_radius + INCLINE_HORIZONTAL_OFFSET);
     // the ball's y position is the y coordinate of the top left corner's
     // bounding rectangle, which has its own coordinate system
-    int y_corner = (int) (ymax - (int) ((model.getBallY() + ball_radius) + INCLINE_VERTICAL_OFFSET));
+    int y_corner = ymax - (int) ((model.getBallY() + ball_radius) + INCLINE_VERTICAL_OFFSET);
     
     // draw the ball rolling down the incline's plane
     g.fillOval(x_corner, y_corner, (ball_radius * 2), (ball_radius * 2));
