@@ -133,8 +133,7 @@ public class PedagogyJPanel extends JPanel implements KeyListener, ActionListene
             agent.setBounds(18, 319, 127, 184);
             agent.setVerticalTextPosition(SwingConstants.BOTTOM);
             agent.setHorizontalTextPosition(SwingConstants.CENTER);
-            // Style 1 is Font.BOLD.
-            agent.setFont(new Font("Comic Sans MS",1,18));
+            agent.setFont(new Font("Comic Sans MS",Font.BOLD,18));
             submit = new JButton();
             add(getSubmit());
             submit.setText("Submit");
