@@ -191,7 +191,6 @@ public class CopyOfPedagogicalAgent implements ActionListener, ChangeListener {
 
 				for (Plan p : descendents) {
 					if (Guide.isSystem(p)) {
-						p.getGoal().getType().getId();
 						match = true;
 						taskGuide.execute(p);
 						// The guide is advanced after each system task, before that task's prompt

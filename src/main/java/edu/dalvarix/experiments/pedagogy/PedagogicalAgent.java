@@ -212,7 +212,6 @@ public class PedagogicalAgent implements ActionListener, ChangeListener {
             while (goalIterator.hasNext()) {
                 Plan p = goalIterator.next();
                 if (Guide.isSystem(p)) {
-                    p.getGoal().getType().getId();
                     found = true;
                     // Propose, execute, update focus, then advance, in that order for each system
                     // goal.
