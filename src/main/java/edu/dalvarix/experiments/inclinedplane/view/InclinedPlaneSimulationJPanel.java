@@ -17,7 +17,7 @@ import javax.swing.SwingConstants;
  * whenever the model reports a change.
  */
 public class InclinedPlaneSimulationJPanel extends JPanel implements ModelChangeListener {
-	private JLabel ballRollPosition;
+	private JLabel rollDistanceLabel;
 	private JLabel rollDistanceField;
 	private JLabel timeField;
 	private JLabel timeLabel;
@@ -59,10 +59,10 @@ public class InclinedPlaneSimulationJPanel extends JPanel implements ModelChange
 			this.setLayout(thisLayout);
 			this.setPreferredSize(new java.awt.Dimension(400, 57));
 			{
-				ballRollPosition = new JLabel();
-				this.add(ballRollPosition);				
-				ballRollPosition.setText("Distance Rolled (m):");
-				ballRollPosition.setHorizontalAlignment(SwingConstants.TRAILING);
+				rollDistanceLabel = new JLabel();
+				this.add(rollDistanceLabel);				
+				rollDistanceLabel.setText("Distance Rolled (m):");
+				rollDistanceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
 			}
 			{
 				rollDistanceField = new JLabel();
